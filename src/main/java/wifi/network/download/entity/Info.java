@@ -1,0 +1,11 @@
+package wifi.network.download.entity;
+
+/**
+ * 文件下载进度bean类
+ */
+public class Info {
+
+    public int totalByte;       //文件总共需要多少个字节
+    public int hadfinishByte;   //文件已经下载多少个字节
+    public double speed;        //下载速度
+}
