@@ -28,9 +28,10 @@ import wifi.network.download.base.BaseFragment;
 import wifi.network.download.fragment.HomeFrament;
 import wifi.network.download.fragment.SettingFragment;
 import wifi.network.download.fragment.Tab2Frament;
+import wifi.network.download.fragment.Tab3Frament;
 
 /**
- * Main screen with three tabs, each paired by position with a fragment in mPages.
+ * Main screen with four tabs, each paired by position with a fragment in mPages.
  */
 public class MainActivity extends AdActivity {
     @BindView(R.id.pager)
@@ -67,7 +68,7 @@ public class MainActivity extends AdActivity {
     }
 
     private void initTabs() {
-        // One builder is reused for all three tabs. The shared settings made here carry over to
+        // One builder is reused for all four tabs. The shared settings made here carry over to
         // each tab, and each tab overrides only its icons and text.
         QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
@@ -90,6 +91,14 @@ public class MainActivity extends AdActivity {
                 .skinChangeWithTintColor(false)
                 .build(this);
 
+        QMUITab Tab3 = builder
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .setText("下载器")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this);
+
         QMUITab Tab4 = builder
                 .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
                 .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
@@ -99,10 +108,11 @@ public class MainActivity extends AdActivity {
                 .build(this);
 
 
-        // Adding order must match mPages: Tab1 to HomeFrament, Tab2 to Tab2Frament, Tab4 to
-        // SettingFragment.
+        // Adding order must match mPages: Tab1 to HomeFrament, Tab2 to Tab2Frament, Tab3 to
+        // Tab3Frament, Tab4 to SettingFragment.
         tabSegment.addTab(Tab1);
         tabSegment.addTab(Tab2);
+        tabSegment.addTab(Tab3);
         tabSegment.addTab(Tab4);
         tabSegment.notifyDataChanged();
     }
@@ -111,6 +121,7 @@ public class MainActivity extends AdActivity {
         mPages = new ArrayList<>();
         mPages.add(new HomeFrament());
         mPages.add(new Tab2Frament());
+        mPages.add(new Tab3Frament());
         mPages.add(new SettingFragment());
 
         viewPager.setAdapter(new PageAdapter(getSupportFragmentManager(), mPages));

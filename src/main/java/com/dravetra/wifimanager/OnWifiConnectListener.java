@@ -1,0 +1,5 @@
+package com.dravetra.wifimanager;
+
+public interface OnWifiConnectListener {
+    void onConnectChanged(boolean isConnected);
+}

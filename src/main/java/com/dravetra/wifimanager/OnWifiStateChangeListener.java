@@ -1,0 +1,5 @@
+package com.dravetra.wifimanager;
+
+public interface OnWifiStateChangeListener {
+    void onStateChanged(State state);
+}
