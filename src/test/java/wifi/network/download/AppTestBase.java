@@ -23,6 +23,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.time.Duration;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -136,21 +137,24 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Runs the main looper, 50 ms of its clock at a time, while background threads work, until
-     * the check holds; fails after 15 s.
+     * Runs the main looper, its clock kept in step with real time, while background threads
+     * work, until the check holds; fails after 15 s.
      */
     protected static void waitFor(BooleanSupplier check) {
-        long end = System.currentTimeMillis() + 15000;
+        Instant start = Instant.now();
+        Instant last = start;
         while (!check.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
+            if (Duration.between(start, last).getSeconds() >= 15) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            Instant now = Instant.now();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.between(last, now));
+            last = now;
         }
     }
 

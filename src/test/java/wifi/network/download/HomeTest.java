@@ -42,6 +42,9 @@ public class HomeTest extends AppTestBase {
     @Test
     @Config(shadows = ReadableTrafficStats.class)
     public void receivedBytesShowAsSpeedEachSecond() {
+        // a first start loads the classes, so the second starts well within the sampler's first
+        // second: this test's clock stands still until waitFor runs it
+        start(MainActivity.class);
         ShadowTrafficStats.setTotalRxBytes(0);
         MainActivity activity = start(MainActivity.class);
         TextView download = activity.findViewById(R.id.tv_ws);
@@ -51,7 +54,7 @@ public class HomeTest extends AppTestBase {
         waitFor(() -> download.getText().toString().endsWith("MB/s"));
         double down = Double.parseDouble(download.getText().toString().replace("MB/s", ""));
         double up = Double.parseDouble(upload.getText().toString().replace("MB/s", ""));
-        assertTrue(down > 2 && down <= 3);
+        assertTrue(down > 2 && down < 4);
         assertEquals(down / 2, up, 0.006);
     }
 

@@ -44,31 +44,7 @@ public class AdManager {
      * show true shows the video once loaded; false keeps it for a later request.
      */
     public void loadFullVideoAd(boolean show) {
-        Activity target = activity;
-        TTAdManagerHolder.get().createAdNative(target).loadFullScreenVideoAd(fullScreenSlot(AdConfig.getVideoCodeId()),
-                new TTAdNative.FullScreenVideoAdListener() {
-                    @Override
-                    public void onError(int code, String message) {
-                        Log.d(AdConfig.AD_LOG_TAG, "video: " + code + " " + message);
-                        if (show) {
-                            EventBus.getDefault().post(new ADCloseEvent());
-                        }
-                    }
-
-                    @Override
-                    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                        ad.setFullScreenVideoAdInteractionListener(() -> EventBus.getDefault().post(new ADCloseEvent()));
-                        if (show) {
-                            ad.showFullScreenVideoAd(target);
-                        } else {
-                            preloadedVideo = ad;
-                        }
-                    }
-
-                    @Override
-                    public void onFullScreenVideoCached() {
-                    }
-                });
+        loadFullScreenAd(AdConfig.getVideoCodeId(), new ADCloseEvent(), show);
     }
 
     /**
@@ -104,19 +80,33 @@ public class AdManager {
             EventBus.getDefault().post(new ADDialogCloseEvent());
             return;
         }
+        loadFullScreenAd(AdConfig.getDialogCodeId(), new ADDialogCloseEvent(), true);
+    }
+
+    /**
+     * A full-screen ad ends in closeEvent when it closes, or when it fails to load if it was to
+     * be shown; one loaded but not shown is kept as the preloaded video.
+     */
+    private void loadFullScreenAd(String codeId, Object closeEvent, boolean show) {
         Activity target = activity;
-        TTAdManagerHolder.get().createAdNative(target).loadFullScreenVideoAd(fullScreenSlot(AdConfig.getDialogCodeId()),
+        TTAdManagerHolder.get().createAdNative(target).loadFullScreenVideoAd(fullScreenSlot(codeId),
                 new TTAdNative.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {
-                        Log.d(AdConfig.AD_LOG_TAG, "interstitial: " + code + " " + message);
-                        EventBus.getDefault().post(new ADDialogCloseEvent());
+                        Log.d(AdConfig.AD_LOG_TAG, codeId + ": " + code + " " + message);
+                        if (show) {
+                            EventBus.getDefault().post(closeEvent);
+                        }
                     }
 
                     @Override
                     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-                        ad.setFullScreenVideoAdInteractionListener(() -> EventBus.getDefault().post(new ADDialogCloseEvent()));
-                        ad.showFullScreenVideoAd(target);
+                        ad.setFullScreenVideoAdInteractionListener(() -> EventBus.getDefault().post(closeEvent));
+                        if (show) {
+                            ad.showFullScreenVideoAd(target);
+                        } else {
+                            preloadedVideo = ad;
+                        }
                     }
 
                     @Override
