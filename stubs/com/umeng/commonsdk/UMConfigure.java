@@ -1,5 +1,5 @@
-// Stand-in for the Umeng analytics SDK (an analytics service, not rebuilt): it keeps the
-// configuration and sends nothing.
+// Stand-in for the Umeng analytics SDK (an analytics service, not rebuilt): it logs its calls
+// and sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
