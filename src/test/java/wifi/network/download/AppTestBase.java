@@ -131,11 +131,6 @@ public abstract class AppTestBase {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    protected static String nextStartedByApp() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /**
      * Runs the main looper, its clock kept in step with real time, while background threads
      * work, until the check holds; fails after 15 s.
