@@ -11,16 +11,24 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 /**
- * Subclasses build their view in onCreateView() and get it back in onViewCreated(View).
+ * Subclasses build their view once in onCreateView(); the same view is handed back whenever the
+ * fragment's view is created again, and onViewCreated(View) gets it each time.
  */
 public abstract class QMUIFragment extends Fragment {
+
+    private View mBaseView;
 
     protected abstract View onCreateView();
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
-        return onCreateView();
+        if (mBaseView == null) {
+            mBaseView = onCreateView();
+        } else if (mBaseView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mBaseView.getParent()).removeView(mBaseView);
+        }
+        return mBaseView;
     }
 
     @Override

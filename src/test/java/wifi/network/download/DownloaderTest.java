@@ -115,19 +115,30 @@ public class DownloaderTest extends AppTestBase {
     }
 
     @Test
-    public void downloadsToDoneAndIsListedAgainAfterARestart() throws Exception {
+    public void downloadsToDoneAndIsListedOnceAfterTabSwitchesAndARestart() throws Exception {
         secondHalf.countDown();
         add(url);
         waitForStatus("完成");
         assertEquals("report.bin", rowText(R.id.download_name));
         assertArrayEquals(file, Files.readAllBytes(downloaded().toPath()));
         assertTrue(ranges.isEmpty());
+        add(url.replace("report", "second"));
+        waitFor(() -> list().getAdapter().getItemCount() == 2);
+
+        // 首页 is far enough away that the pager drops this page's view; 我的 is next to it
+        for (int away : new int[]{0, 3}) {
+            main.tabSegment.selectTab(away);
+            idle();
+            main.tabSegment.selectTab(2);
+            idle();
+            assertEquals(2, list().getAdapter().getItemCount());
+        }
 
         closeAll();
         RuntimeEnvironment.getApplication().onCreate();
         openDownloader();
         waitForStatus("完成");
-        assertEquals(1, list().getAdapter().getItemCount());
+        assertEquals(2, list().getAdapter().getItemCount());
     }
 
     @Test
