@@ -45,6 +45,10 @@ public abstract class AbsDownloadManager {
         observers.add(observer);
     }
 
+    public void unregisterDownloadObserver(DownloadObserver observer) {
+        observers.remove(observer);
+    }
+
     protected void notifyStatus(DownloadInfo info) {
         DownloadInfo copy = info.copy();
         mainHandler.post(() -> {

@@ -13,8 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.duff.download.okdownload.DownloadManager;
+import com.duff.download.okdownload.DownloadObserver;
+import com.duff.download.okdownload.model.DownloadInfo;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -34,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import wifi.network.download.adapter.DownloadAdapter;
 
 public class DownloaderTest extends AppTestBase {
     private final byte[] file = new byte[256 * 1024];
@@ -179,6 +186,29 @@ public class DownloaderTest extends AppTestBase {
         waitForStatus("完成");
         assertEquals(Arrays.asList("bytes=" + partial + "-"), ranges);
         assertArrayEquals(file, Files.readAllBytes(downloaded().toPath()));
+    }
+
+    @Test
+    public void aRemovedPageNoLongerFollowsTheTasks() {
+        add(url);
+        waitForStatus("下载中..");
+        DownloadInfo shown = ((DownloadAdapter) list().getAdapter()).getItem(0);
+        Fragment page = ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(2);
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        boolean[] done = {false};
+        DownloadManager.instance(main).registerDownloadObserver(new DownloadObserver() {
+            @Override
+            public void onUpdateStatus(DownloadInfo info) {
+                done[0] |= info.getStatus() == 5;
+            }
+
+            @Override
+            public void onProgress(DownloadInfo info) {
+            }
+        });
+        secondHalf.countDown();
+        waitFor(() -> done[0]);
+        assertEquals(2, shown.getStatus());
     }
 
     @Test

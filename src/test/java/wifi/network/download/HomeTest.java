@@ -11,6 +11,8 @@ import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +44,7 @@ public class HomeTest extends AppTestBase {
     @Test
     @Config(shadows = ReadableTrafficStats.class)
     public void receivedBytesShowAsSpeedEachSecond() {
+        Set<Thread> before = timers();
         // a first start loads the classes, so the second starts well within the sampler's first
         // second: this test's clock stands still until waitFor runs it
         start(MainActivity.class);
@@ -56,16 +59,26 @@ public class HomeTest extends AppTestBase {
         double up = Double.parseDouble(upload.getText().toString().replace("MB/s", ""));
         assertTrue(down > 2 && down < 4);
         assertEquals(down / 2, up, 0.006);
+
+        // the sampling timers end with the screens
+        closeAll();
+        waitFor(() -> before.containsAll(timers()));
+    }
+
+    private static Set<Thread> timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 
     @Test
     public void signalShowsOnceThePermissionsAreGranted() {
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(telephony).setAllCellInfo(List.of(CellInfoLteBuilder.newBuilder()
+        shadowOf(telephony).setAllCellInfo(List.of(CellInfoLteBuilder.newBuilder().setRegistered(true)
                 .setCellSignalStrength(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-85).build()).build()));
         MainActivity activity = start(MainActivity.class);
         idle();
-        assertEquals("85%", ((TextView) activity.findViewById(R.id.tvxhqd)).getText().toString());
+        // -50 dBm and stronger is full, -100 dBm and weaker none
+        assertEquals("30%", ((TextView) activity.findViewById(R.id.tvxhqd)).getText().toString());
     }
 
     private void assertButtonsOpenTheirScreens() {

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.widget.Button;
 
 import java.io.OutputStream;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import wifi.network.download.activty.SpeedTestActivity;
@@ -38,12 +41,19 @@ public class SpeedTestTest extends AppTestBase {
         assertNotNull(activity.findViewById(R.id.index).getAnimation());
     }
 
-    @Test
-    public void stopEndsTheTest() throws Exception {
+    /**
+     * The first request gets 1 KB each 50 ms of a 1 MB file, later ones 64 KB at once.
+     */
+    private void serveSlowlyFirst() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
         serve(routeHttpsHere(), exchange -> {
+            if (requests.incrementAndGet() > 1) {
+                respond(exchange, 200, new byte[64 * 1024]);
+                return;
+            }
             exchange.sendResponseHeaders(200, 1024 * 1024);
             try (OutputStream out = exchange.getResponseBody()) {
-                for (int i = 0; i < 20; i++) {
+                for (int i = 0; i < 1024; i++) {
                     out.write(new byte[1024]);
                     out.flush();
                     Thread.sleep(50);
@@ -52,6 +62,16 @@ public class SpeedTestTest extends AppTestBase {
                 // the client went away
             }
         });
+    }
+
+    private static boolean downloading() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> thread.getClass().getName().endsWith("$DownloadThread"));
+    }
+
+    @Test
+    public void stopEndsTheTestAndANewOneRunsToTheEnd() throws Exception {
+        serveSlowlyFirst();
         SpeedTestActivity activity = start(SpeedTestActivity.class);
         Button button = activity.findViewById(R.id.startBtn);
         button.performClick();
@@ -60,6 +80,22 @@ public class SpeedTestTest extends AppTestBase {
         button.performClick();
         assertEquals("开始测速", button.getText().toString());
         assertNull(activity.findViewById(R.id.index).getAnimation());
+
+        // started again while the stopped download still waits on its read
+        idle();
+        button.performClick();
+        waitFor(() -> "开始测试".equals(button.getText().toString()));
+        waitFor(() -> !downloading());
+    }
+
+    @Test
+    public void leavingTheScreenEndsTheDownload() throws Exception {
+        serveSlowlyFirst();
+        ActivityController<SpeedTestActivity> screen = Robolectric.buildActivity(SpeedTestActivity.class).setup();
+        screen.get().findViewById(R.id.startBtn).performClick();
+        waitFor(() -> screen.get().findViewById(R.id.index).getAnimation() != null);
+        screen.pause().stop().destroy();
+        waitFor(() -> !downloading());
     }
 
     @Test

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.URL;
@@ -52,7 +53,7 @@ public class SpeedTestActivity extends AdActivity {
     @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
-    private DownloadThread downloadThread;
+    private volatile DownloadThread downloadThread;
     private GetInfoThread getInfoThread;//每隔 1 秒获取下载信息
     private boolean isRunning;
 
@@ -62,7 +63,7 @@ public class SpeedTestActivity extends AdActivity {
 
     private int cur_degree;
 
-    private boolean flag;
+    private volatile boolean flag;
 
     @Override
     protected int getContentViewId() {
@@ -98,16 +99,26 @@ public class SpeedTestActivity extends AdActivity {
         super.onDestroy();
         // Cleared after destruction so any late 291 sample no longer touches the views.
         flag = false;
+        // A running test stops with the screen.
+        if (downloadThread != null) {
+            downloadThread.interrupt();
+        }
+        if (getInfoThread != null) {
+            getInfoThread.interrupt();
+        }
 
     }
 
     /**
      * Created on the main thread, so all view updates run there. Codes: 291 is a one-second speed
      * sample, 256 a finished download, 257 a failure, 258 an interrupted download. Samples are
-     * drawn only while flag is set.
+     * drawn only while flag is set. Nothing is drawn once the screen is destroyed.
      */
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            if (isDestroyed()) {
+                return;
+            }
             if (msg.what == 291 && flag) {
                 SpeedInfo info = (SpeedInfo) msg.obj;
                 downSpeed.setText(getSpeed(info.getNowSpeed()) + "");
@@ -147,8 +158,7 @@ public class SpeedTestActivity extends AdActivity {
         isRunning = !isRunning;
         if (!isRunning) {//停止测试
             if (downloadThread != null) {
-                // Interrupting the download thread usually surfaces as an InterruptedIOException,
-                // which is reported as 258.
+                // The interrupted download thread ends at its next read, reported as 258.
                 downloadThread.interrupt();
             }
             if (getInfoThread != null) {
@@ -171,6 +181,8 @@ public class SpeedTestActivity extends AdActivity {
      */
     private void speedTest() {
         this.flag = true;
+        // A new Info for each run, so a stopped run's threads still finishing never touch it.
+        info = new Info();
         last_degree = 0;
         cur_degree = 0;
         info.hadfinishByte = 0;
@@ -186,19 +198,23 @@ public class SpeedTestActivity extends AdActivity {
     }
 
     class DownloadThread extends Thread {
+        private final Info info = SpeedTestActivity.this.info;
+
         @Override
         public void run() {
             int count;
+            InputStream inputStream = null;
             try {
                 //链接地址
                 URL url = new URL("https://www.apple.com/105/media/cn/iphone-x/2017/01df5b43-28e4-4848-bf20-490c34a926a7/films/feature/iphone-x-feature-cn-20170912_1280x720h.mp4");
                 //链接网络
                 URLConnection connection = url.openConnection();
                 connection.connect();
-                //获取文件总大小
-                info.totalByte = connection.getContentLength();
+                //获取文件总大小，未知时（-1）先记为最大值，读完后再记实际字节数
+                int length = connection.getContentLength();
+                info.totalByte = length < 0 ? Integer.MAX_VALUE : length;
                 //获取下载文件资源
-                InputStream inputStream = new BufferedInputStream(url.openStream());
+                inputStream = new BufferedInputStream(connection.getInputStream());
 
                 //读取缓冲区
                 byte data[] = new byte[1024];
@@ -208,6 +224,10 @@ public class SpeedTestActivity extends AdActivity {
                 long start = System.currentTimeMillis();
 
                 while ((count = inputStream.read(data)) != -1) {
+                    // An interrupt does not end a blocked read, so it is checked after each one.
+                    if (isInterrupted()) {
+                        throw new InterruptedIOException();
+                    }
                     long now = System.currentTimeMillis();
 
                     //统计下载字节数
@@ -221,8 +241,20 @@ public class SpeedTestActivity extends AdActivity {
                         info.speed = info.hadfinishByte / time * 1000;
                     }
                 }
+                info.totalByte = info.hadfinishByte;
                 inputStream.close();
             } catch (Exception e) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                        // already failed
+                    }
+                }
+                // A run that a newer test replaced reports nothing, so it cannot end that test.
+                if (downloadThread != this) {
+                    return;
+                }
                 // Stops the sampler loop and any further gauge updates before the error is
                 // reported.
                 flag = false;
@@ -264,6 +296,8 @@ public class SpeedTestActivity extends AdActivity {
      * count. An interrupt during sleep ends the loop through the catch.
      */
     class GetInfoThread extends Thread {
+        private final Info info = SpeedTestActivity.this.info;
+
         public void run() {
             double sumSpeed = 0;
             double time = 0;

@@ -65,6 +65,8 @@ public class WlqdActivity extends AdActivity implements OnWifiChangeListener
 
     @OnClick({R.id.btnTest})
     public void startTest(View view) {
+        // Stays disabled until the 7-second callback in initAnquan re-enables it.
+        btnTest.setEnabled(false);
         initAnquan();
     }
 

@@ -127,7 +127,8 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示加载框
      */
     protected void showLoading(String tip){
-        // Only the latest loading dialog is kept, and hideLoading dismisses that one.
+        // An earlier loading dialog is closed first, so hideLoading dismisses the only one.
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(BaseActivity.this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -137,6 +138,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showLoadingC(String tip){
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(BaseActivity.this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -158,6 +160,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示错误的toast
      */
     protected void showErrorTip(View tipView, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip).create();
@@ -170,6 +173,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示成功的toast
      */
     protected void showSuccessTip(View tipView, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tip).create();
@@ -181,6 +185,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示普通的toast
      */
     protected void showNormalTip(View tipView, String tip){
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tip).create();
@@ -192,6 +197,7 @@ public abstract class BaseActivity extends QMUIActivity {
      * 显示无图标的toast
      */
     protected void showNoIconTip(View tipView, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(this)
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_NOTHING)
                 .setTipWord(tip).create();

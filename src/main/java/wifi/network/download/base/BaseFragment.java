@@ -110,6 +110,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示加载框
      */
     protected void showLoading(String tip){
+        hideLoading();
         loadingDialog = null;
         loadingDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
@@ -119,6 +120,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     protected void showLoadingC(String tip){
+        hideLoading();
         loadingDialog = null;
         // Same as showLoading except that it is built with create(false).
         loadingDialog = new QMUITipDialog.Builder(getActivity())
@@ -141,6 +143,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示错误的toast
      */
     protected void showErrorTip(View tipView, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip).create();
@@ -153,6 +156,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示成功的toast
      */
     protected void showSuccessTip(View tipView, String tip) {
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tip).create();
@@ -164,6 +168,7 @@ public abstract class BaseFragment extends QMUIFragment {
      * 显示普通的toast
      */
     protected void showNormalTip(View tipView, String tip){
+        dismissTip();
         tipDialog = new QMUITipDialog.Builder(getActivity())
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tip).create();

@@ -1,7 +1,7 @@
 package wifi.network.download.entity;
 
 public class ApiConfig {
-    public static final String baseUrl = "http://203.0.113.10/m/";
+    public static final String baseUrl = "https://203.0.113.10/m/";
 
     public static final String register = "api/doRegister";
     public static final String login = "api/dologin";

@@ -5,7 +5,7 @@ package wifi.network.download.entity;
  */
 public class Info {
 
-    public int totalByte;       //文件总共需要多少个字节
-    public int hadfinishByte;   //文件已经下载多少个字节
-    public double speed;        //下载速度
+    public volatile int totalByte;       //文件总共需要多少个字节
+    public volatile int hadfinishByte;   //文件已经下载多少个字节
+    public volatile double speed;        //下载速度
 }

@@ -108,22 +108,34 @@ public class HomeFrament extends AdFragment {
      * pending.
      */
     private int type=-1;
+    private NetWorkSpeedUtils netWorkSpeedUtils;
     @Override
     protected void init() {
-        // Speed sampling starts whether or not the permissions below are granted.
-        new NetWorkSpeedUtils(mActivity, mHnadler).startShowNetSpeed();
+        // Speed sampling starts whether or not the permissions below are granted, and ends in
+        // onDestroy.
+        netWorkSpeedUtils = new NetWorkSpeedUtils(mActivity, mHnadler);
+        netWorkSpeedUtils.startShowNetSpeed();
         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
             @Override
             public void havePermission() {
                 //有权限
                 Log.i("8899", "havePermission: "+getMobileDbm(mActivity));
-                // Uses the magnitude of the dBm value as the percentage. -85 shows "85%", below
-                // -100 shows "100%", and the default -1 shows "1%".
-                String xh=(getMobileDbm(mActivity)>100||getMobileDbm(mActivity)<-100) ?"100%":Math.abs(getMobileDbm(mActivity)) +"%";
+                // -50 dBm or stronger shows "100%", each dBm weaker 2% less: -85 shows "30%", -100
+                // or weaker "0%". No reading (the default -1, or a value of 0 or more) shows "0%".
+                int dbm = getMobileDbm(mActivity);
+                String xh = (dbm >= -1 ? 0 : Math.max(0, Math.min(100, 2 * (dbm + 100)))) + "%";
                 tvxhqd.setText( xh);
             }
         }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (netWorkSpeedUtils != null) {
+            netWorkSpeedUtils.stopShowNetSpeed();
+        }
     }
 
     @Override
@@ -172,13 +184,16 @@ public class HomeFrament extends AdFragment {
     }
     //获取手机信号强度
     public int getMobileDbm(Context context) {
-        // Stays -1 when no cell info is returned or no cell is of a known type.
+        // Stays -1 when no cell info is returned or no registered cell is of a known type.
         int dbm = -1;
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         List<CellInfo> cellInfoList = tm.getAllCellInfo();
         if (null != cellInfoList) {
-            // Every known cell overwrites dbm, so the last one in the list decides the result.
+            // Only the registered (serving) cell counts; neighbouring cells are skipped.
             for (CellInfo cellInfo : cellInfoList) {
+                if (!cellInfo.isRegistered()) {
+                    continue;
+                }
                 if (cellInfo instanceof CellInfoGsm) {
                     CellSignalStrengthGsm cellSignalStrengthGsm = ((CellInfoGsm) cellInfo).getCellSignalStrength();
                     dbm = cellSignalStrengthGsm.getDbm();

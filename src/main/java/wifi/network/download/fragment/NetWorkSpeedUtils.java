@@ -16,6 +16,8 @@ public class NetWorkSpeedUtils {
     private long lastTotalRxBytes = 0;
     private long lastTimeStamp = 0;
 
+    private Timer timer;
+
     public NetWorkSpeedUtils(Context context, Handler mHandler) {
         this.context = context;
         this.mHandler = mHandler;
@@ -26,7 +28,15 @@ public class NetWorkSpeedUtils {
         lastTimeStamp = System.currentTimeMillis();
         // Runs on the Timer's own thread, starting after 1s and repeating every 1s. Results reach
         // the UI only through the handler.
-        new Timer().schedule(task, 1000, 1000);  // 1s后启动任务，每1s执行一次
+        timer = new Timer();
+        timer.schedule(task, 1000, 1000);  // 1s后启动任务，每1s执行一次
+    }
+
+    /**
+     * Ends the sampling that startShowNetSpeed began, with its Timer thread.
+     */
+    public void stopShowNetSpeed() {
+        timer.cancel();
     }
 
     private long getTotalRxBytes() {

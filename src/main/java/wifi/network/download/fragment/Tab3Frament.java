@@ -177,6 +177,13 @@ public class Tab3Frament extends AdFragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Registered in init(), which runs once for each fragment.
+        DownloadManager.instance(mActivity).unregisterDownloadObserver(mDownloadObserver);
+    }
+
     /**
      * Deletes every task. The local list is emptied only when the manager reports code 0.
      */
