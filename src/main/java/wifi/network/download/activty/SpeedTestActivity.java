@@ -185,8 +185,6 @@ public class SpeedTestActivity extends AdActivity {
         info = new Info();
         last_degree = 0;
         cur_degree = 0;
-        info.hadfinishByte = 0;
-        info.speed = 0;
         // Placeholder total, so the sampler's loop condition holds until the download thread
         // stores the real content length.
         info.totalByte = 1024;
@@ -218,9 +216,6 @@ public class SpeedTestActivity extends AdActivity {
 
                 //读取缓冲区
                 byte data[] = new byte[1024];
-                // Reset again here, because the sampler may already be comparing it with the new
-                // total.
-                info.hadfinishByte = 0;
                 long start = System.currentTimeMillis();
 
                 while ((count = inputStream.read(data)) != -1) {

@@ -119,10 +119,10 @@ public class HomeFrament extends AdFragment {
             @Override
             public void havePermission() {
                 //有权限
-                Log.i("8899", "havePermission: "+getMobileDbm(mActivity));
+                int dbm = getMobileDbm(mActivity);
+                Log.i("8899", "havePermission: "+dbm);
                 // -50 dBm or stronger shows "100%", each dBm weaker 2% less: -85 shows "30%", -100
                 // or weaker "0%". No reading (the default -1, or a value of 0 or more) shows "0%".
-                int dbm = getMobileDbm(mActivity);
                 String xh = (dbm >= -1 ? 0 : Math.max(0, Math.min(100, 2 * (dbm + 100)))) + "%";
                 tvxhqd.setText( xh);
             }
