@@ -120,12 +120,11 @@ public class SpeedTestActivity extends AdActivity {
                 return;
             }
             if (msg.what == 291 && flag) {
-                SpeedInfo info = (SpeedInfo) msg.obj;
-                downSpeed.setText(getSpeed(info.getNowSpeed()) + "");
-                curSpeed.setText(getSpeed(info.getAveSpeed()));
-                upSpeed.setText(getUpSpeed(info.getNowSpeed()) + "");
-                Math.random();
-                startAnimation((int) (info.getNowSpeed()));
+                SpeedInfo speedInfo = (SpeedInfo) msg.obj;
+                downSpeed.setText(getSpeed(speedInfo.getNowSpeed()));
+                curSpeed.setText(getSpeed(speedInfo.getAveSpeed()));
+                upSpeed.setText(getUpSpeed(speedInfo.getNowSpeed()));
+                startAnimation((int) speedInfo.getNowSpeed());
 
             }
 
@@ -283,7 +282,7 @@ public class SpeedTestActivity extends AdActivity {
 
         DecimalFormat df = new DecimalFormat("0.00");
 
-        return df.format(speedNew) + "";
+        return df.format(speedNew);
     }
 
     /**
@@ -302,7 +301,6 @@ public class SpeedTestActivity extends AdActivity {
                     Thread.sleep(1000);
                     sumSpeed += info.speed;
                     time++;
-                    double cur_speed = info.speed;
                     double ave_speed = sumSpeed / time;
                     Log.e("Test", "cur_speed:" + info.speed + "KB/S ave_speed:" + ave_speed);
 
