@@ -76,7 +76,7 @@ public class HomeFrament extends AdFragment {
      * Made as a field, so this handler runs on the thread that builds the fragment. Timer-thread
      * messages therefore update the views there.
      */
-    private Handler mHnadler = new Handler() {
+    private Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -88,17 +88,17 @@ public class HomeFrament extends AdFragment {
                 // Throws if obj is not a plain number. NetWorkSpeedUtils only ever sends a long.
                 double speed = Long.parseLong(msg.obj.toString());
                 String downloadSpeed = "";
-                String upIoadSpeed = "";
+                String uploadSpeed = "";
                 if (speed >= 1024) {
                     speed = speed / 1024;
                     downloadSpeed = showFloatFormat.format(speed) + "MB/s";
-                    upIoadSpeed = showFloatFormat.format(speed / 2) + "MB/s";
+                    uploadSpeed = showFloatFormat.format(speed / 2) + "MB/s";
                 } else {
                     downloadSpeed = showFloatFormat.format(speed) + "KB/s";
-                    upIoadSpeed = showFloatFormat.format(speed / 2) + "KB/s";
+                    uploadSpeed = showFloatFormat.format(speed / 2) + "KB/s";
                 }
                 tvWs.setText(downloadSpeed);
-                xzsd.setText(upIoadSpeed);
+                xzsd.setText(uploadSpeed);
             }
             super.handleMessage(msg);
         }
@@ -113,7 +113,7 @@ public class HomeFrament extends AdFragment {
     protected void init() {
         // Speed sampling starts whether or not the permissions below are granted, and ends in
         // onDestroy.
-        netWorkSpeedUtils = new NetWorkSpeedUtils(mActivity, mHnadler);
+        netWorkSpeedUtils = new NetWorkSpeedUtils(mActivity, mHandler);
         netWorkSpeedUtils.startShowNetSpeed();
         MyPermissionsUtils.requestPermissionsTurn(mActivity, new MyPermissionsUtils.HavePermissionListener() {
             @Override

@@ -5,7 +5,6 @@ import android.net.TrafficStats;
 import android.os.Handler;
 import android.os.Message;
 
-import java.text.DecimalFormat;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -50,13 +49,10 @@ public class NetWorkSpeedUtils {
         long nowTimeStamp = System.currentTimeMillis();
         // KB times 1000 divided by elapsed ms gives KB/s. 2048 KB over 1000 ms gives 2048.
         long speed = ((totalRxBytes - lastTotalRxBytes) * 1000 / (nowTimeStamp - lastTimeStamp));//毫秒转换
-        long speed2 = ((totalRxBytes - lastTotalRxBytes) * 1000 % (nowTimeStamp - lastTimeStamp));//毫秒转换
 
         // Stored after each sample so the next delta covers only the latest interval.
         lastTimeStamp = nowTimeStamp;
         lastTotalRxBytes = totalRxBytes;
-
-        DecimalFormat showFloatFormat = new DecimalFormat("0.00");
 
         Message msg = mHandler.obtainMessage();
         msg.what = 100;
