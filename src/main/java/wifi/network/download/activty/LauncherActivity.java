@@ -128,21 +128,21 @@ public class LauncherActivity extends BaseActivity {
         new Handler().postDelayed(() -> {
             if (!AdConfig.adDisable) {
                 initUmeng();
-                Log.i("广告TAG", "开始初始化");
+                Log.i(AdConfig.AD_LOG_TAG, "开始初始化");
                 if (TTAdSdk.isInitSuccess()) {
-                    Log.i("广告TAG", "初始化成功1");
+                    Log.i(AdConfig.AD_LOG_TAG, "初始化成功1");
                     loadSplashAd();
                 } else {
                     TTAdManagerHolder.init(new TTAdSdk.InitCallback() {
                         @Override
                         public void success() {
-                            Log.i("广告TAG", "初始化成功");
+                            Log.i(AdConfig.AD_LOG_TAG, "初始化成功");
                             loadSplashAd();
                         }
 
                         @Override
                         public void fail(int i, String s) {
-                            Log.i("广告TAG", "初始化失败");
+                            Log.i(AdConfig.AD_LOG_TAG, "初始化失败");
                             AdConfig.adDisable = true;
                             goToMainActivity();
                         }
@@ -199,17 +199,17 @@ public class LauncherActivity extends BaseActivity {
                                 // vacation 1 gives 4 and 3, and 2 gives 1 and 1. Any other value
                                 // leaves the amounts unchanged.
                                 if ("0".equals(tempMap.get("status"))) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                     AdConfig.rewardAmount = 10;
                                     AdConfig.dialogAdAmount = 8;
                                 } else {
-                                    if (AdConfig.vacation == 0) {
+                                    if (AdConfig.vacation == AdConfig.VACATION_WORKING) {
                                         AdConfig.rewardAmount = 10;
                                         AdConfig.dialogAdAmount = 8;
-                                    } else if (AdConfig.vacation == 1) {
+                                    } else if (AdConfig.vacation == AdConfig.VACATION_OFF_WORK) {
                                         AdConfig.rewardAmount = 4;
                                         AdConfig.dialogAdAmount = 3;
-                                    } else if (AdConfig.vacation == 2) {
+                                    } else if (AdConfig.vacation == AdConfig.VACATION_HOLIDAY) {
                                         AdConfig.rewardAmount = 1;
                                         AdConfig.dialogAdAmount = 1;
                                     }
@@ -296,17 +296,17 @@ public class LauncherActivity extends BaseActivity {
                                 // The status check reuses the value read above. Its "0" override
                                 // of vacation and amounts holds whichever branch set adDisable.
                                 if ("0".equals(status)) {
-                                    AdConfig.vacation = 0;
+                                    AdConfig.vacation = AdConfig.VACATION_WORKING;
                                     AdConfig.rewardAmount = 10;
                                     AdConfig.dialogAdAmount = 8;
                                 } else {
-                                    if (AdConfig.vacation == 0) {
+                                    if (AdConfig.vacation == AdConfig.VACATION_WORKING) {
                                         AdConfig.rewardAmount = 10;
                                         AdConfig.dialogAdAmount = 8;
-                                    } else if (AdConfig.vacation == 1) {
+                                    } else if (AdConfig.vacation == AdConfig.VACATION_OFF_WORK) {
                                         AdConfig.rewardAmount = 3;
                                         AdConfig.dialogAdAmount = 3;
-                                    } else if (AdConfig.vacation == 2) {
+                                    } else if (AdConfig.vacation == AdConfig.VACATION_HOLIDAY) {
                                         AdConfig.rewardAmount = 1;
                                         AdConfig.dialogAdAmount = 1;
                                     }
@@ -379,14 +379,14 @@ public class LauncherActivity extends BaseActivity {
                 .setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(deviceWidth, height)
                 .setImageAcceptedSize(widthInPx, heightInPx)
-                .setDownloadType(AdConfig.vacation == 0 ? TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
+                .setDownloadType(AdConfig.vacation == AdConfig.VACATION_WORKING ? TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                 .build();
         // Load errors and timeouts both continue to MainActivity, so a missing ad never blocks the
         // launch.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
             public void onError(int i, String s) {
-                Log.d("广告TAG", String.valueOf(s));
+                Log.d(AdConfig.AD_LOG_TAG, String.valueOf(s));
                 goToMainActivity();
             }
 
@@ -397,7 +397,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onSplashAdLoad(TTSplashAd ttSplashAd) {
-                Log.d("广告TAG", "开屏广告请求成功");
+                Log.d(AdConfig.AD_LOG_TAG, "开屏广告请求成功");
                 if (ttSplashAd == null) {
                     return;
                 }
@@ -423,23 +423,23 @@ public class LauncherActivity extends BaseActivity {
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
                     public void onAdClicked(View view, int type) {
-                        Log.d("广告TAG", "onAdClicked");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdClicked");
                     }
 
                     @Override
                     public void onAdShow(View view, int type) {
-                        Log.d("广告TAG", "onAdShow");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdShow");
                     }
 
                     @Override
                     public void onAdSkip() {
-                        Log.d("广告TAG", "onAdSkip");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdSkip");
                         goToMainActivity();
                     }
 
                     @Override
                     public void onAdTimeOver() {
-                        Log.d("广告TAG", "onAdTimeOver");
+                        Log.d(AdConfig.AD_LOG_TAG, "onAdTimeOver");
                         goToMainActivity();
                     }
                 });

@@ -159,7 +159,7 @@ public class AdManager {
     private static AdSlot fullScreenSlot(String codeId) {
         return new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setDownloadType(AdConfig.vacation == 0 ? TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
+                .setDownloadType(AdConfig.vacation == AdConfig.VACATION_WORKING ? TTAdConstant.DOWNLOAD_TYPE_POPUP : TTAdConstant.DOWNLOAD_TYPE_NO_POPUP)
                 .build();
     }
 }

@@ -148,8 +148,8 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip).create();
         tipDialog.show();
-        // Fixed 1000 ms, the same as BaseActivity.TIP_DURATION.
-        tipView.postDelayed(() -> dismissTip(), 1000);
+        // Closes after BaseActivity.TIP_DURATION milliseconds, posted on tipView's message queue.
+        tipView.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     /**
@@ -161,7 +161,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .setTipWord(tip).create();
         tipDialog.show();
-        tipView.postDelayed(() -> dismissTip(), 1000);
+        tipView.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     /**
@@ -173,7 +173,7 @@ public abstract class BaseFragment extends QMUIFragment {
                 .setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO)
                 .setTipWord(tip).create();
         tipDialog.show();
-        tipView.postDelayed(() -> dismissTip(), 1000);
+        tipView.postDelayed(() -> dismissTip(), BaseActivity.TIP_DURATION);
     }
 
     /**
