@@ -89,9 +89,9 @@ public class ArticleDetailActivity extends AdActivity {
                         // Links lose their targets, so tapping them in the web view goes nowhere.
                         link.removeAttr("href");
                     }
-                    Elements ele1 = doc.getElementsByClass("reply-read");//去掉评论
-                    if (ele1 != null) {
-                        ele1.remove();
+                    Elements replies = doc.getElementsByClass("reply-read");//去掉评论
+                    if (replies != null) {
+                        replies.remove();
                     }
                     // If the page has no single-content block this is empty, and a blank page is
                     // shown without an error.

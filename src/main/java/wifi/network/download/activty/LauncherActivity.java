@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -141,7 +140,7 @@ public class LauncherActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void fail(int i, String s) {
+                        public void fail(int code, String message) {
                             Log.i(AdConfig.AD_LOG_TAG, "初始化失败");
                             AdConfig.adDisable = true;
                             goToMainActivity();
@@ -361,8 +360,6 @@ public class LauncherActivity extends BaseActivity {
      * 穿山甲
      */
     final void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         // The express size is in dp and the image size in px. Half size scales both, so 2340 px
         // becomes (int)(2340 * 0.8) = 1872 px.
         float deviceWidth = UIUtils.getScreenWidthDp(this);
@@ -385,8 +382,8 @@ public class LauncherActivity extends BaseActivity {
         // launch.
         mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.d(AdConfig.AD_LOG_TAG, String.valueOf(s));
+            public void onError(int code, String message) {
+                Log.d(AdConfig.AD_LOG_TAG, String.valueOf(message));
                 goToMainActivity();
             }
 

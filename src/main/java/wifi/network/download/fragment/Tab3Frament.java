@@ -191,8 +191,8 @@ public class Tab3Frament extends AdFragment {
         // 删除所有下载任务
         DownloadManager.instance(mActivity).deleteAll(new AbsDownloadManager.DeleteCallback<DownloadInfo>() {
             @Override
-            public boolean onDeleteFinished(int i, DownloadInfo[] downloadInfos) {
-                if (i == 0) {
+            public boolean onDeleteFinished(int errorCode, DownloadInfo[] results) {
+                if (errorCode == 0) {
                     mDownloadInfos.clear();
                     mAdapter.notifyDataSetChanged();
                     Toast.makeText(mActivity, "删除成功", Toast.LENGTH_SHORT).show();
