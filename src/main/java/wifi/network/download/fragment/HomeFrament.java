@@ -150,7 +150,7 @@ public class HomeFrament extends AdFragment {
                             startActivity(new Intent(getContext(),SpeedTestActivity.class));
                             break;
                         case 1:
-                            NetUtilActivity.showNetUtil(getContext(),3);
+                            NetUtilActivity.showNetUtil(getContext(),NetUtilActivity.TYPE_IP);
                             break;
                         case 2:
                             startActivity(new Intent(getContext(),WlqdActivity.class));
